@@ -39,6 +39,6 @@ public class Controller extends GenericForwardComposer<Window>{
 		lbx.setParent(lbl.getParent());	
 
 		// Each click also sends a download named test.txt.
-		Filedownload.save("test", "plain/text", "test.txt"); 
+		Filedownload.save("test", "text/plain", "test.txt"); 
 	}
 }
